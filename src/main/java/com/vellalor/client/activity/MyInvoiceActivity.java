@@ -243,19 +243,19 @@ public class MyInvoiceActivity extends BaseActivity {
                         String result = obj.getString("result");
                         String message = obj.getString("message");
                         showMessage(message);
-                        // Local remaining total minus this amount, formatted via double
-                        // concatenation, e.g. 100 - 30 gives "70.0" and 100 - 30.5 gives "69.5".
-                        double iamount = Double.parseDouble(invoice_amount);
-                        double itotal = Double.parseDouble(invoice_total);
-                        invoice_total = "" + (itotal - iamount);
-                        myinvoiceAlltaxamount.setText("金额最高" + invoice_total + "元");
-                        userInfo.setInvoice_total(invoice_total);
-                        // Written back to the saved "json" so initDatas shows the reduced limit
-                        // next time this screen opens.
-                        FutileUtils.saveValue(context, "json", JSON.toJSONString(userInfo));
                         // On "pass" both dialog buttons close this screen; the first opens the
-                        // history list before closing.
+                        // history list before closing. A refusal keeps the limit as it was.
                         if (result.equals("pass")) {
+                            // Local remaining total minus this amount, formatted via double
+                            // concatenation, e.g. 100 - 30 gives "70.0" and 100 - 30.5 gives "69.5".
+                            double iamount = Double.parseDouble(invoice_amount);
+                            double itotal = Double.parseDouble(invoice_total);
+                            invoice_total = "" + (itotal - iamount);
+                            myinvoiceAlltaxamount.setText("金额最高" + invoice_total + "元");
+                            userInfo.setInvoice_total(invoice_total);
+                            // Written back to the saved "json" so initDatas shows the reduced
+                            // limit next time this screen opens.
+                            FutileUtils.saveValue(context, "json", JSON.toJSONString(userInfo));
                             dialogdefault("温馨提示!", message, "去看看!", "知道了", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
