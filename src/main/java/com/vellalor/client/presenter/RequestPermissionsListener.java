@@ -1,0 +1,5 @@
+package com.vellalor.client.presenter;
+
+public interface RequestPermissionsListener {
+    void PermissionRationale(boolean passRequestPermiss);
+}
