@@ -96,6 +96,11 @@ public class AActivity extends BaseActivity {
             @Override
             protected void initialData(int position, View converView, ViewGroup viewgroup) {
                 TextView xjdj = converView.findViewById(R.id.historyord_dj_pingjia);
+                xjdj.setText(getItem(position).getTitle());
+                String readmessageId = FutileUtils.getValue(context, "readmessageId");
+                if (!readmessageId.contains("," + getItem(position).getId() + ",")) {
+                    FutileUtils.saveValue(context, "readmessageId", (readmessageId.equals("") ? "," : readmessageId) + getItem(position).getId() + ",");
+                }
             }
         };
 
@@ -115,7 +120,7 @@ public class AActivity extends BaseActivity {
             params.addFormDataPart("page_number", "0");
             params.addFormDataPart("appname", BuildConfig.APPNAME);
             params.addFormDataPart("company", Constants.ComPany);
-            HttpRequest.post(URLManager.getLogin(), params, new BaseHttpRequestCallback<String>() {
+            HttpRequest.post(URLManager.getAnnouncements(), params, new BaseHttpRequestCallback<String>() {
                 @Override
                 public void onStart() {
 
@@ -167,7 +172,7 @@ public class AActivity extends BaseActivity {
             params.addFormDataPart("page_number", page_num + 1 + "");
             params.addFormDataPart("appname", BuildConfig.APPNAME);
             params.addFormDataPart("company", Constants.ComPany);
-            HttpRequest.post(URLManager.getLogin(), params, new BaseHttpRequestCallback<String>() {
+            HttpRequest.post(URLManager.getAnnouncements(), params, new BaseHttpRequestCallback<String>() {
                 @Override
                 public void onStart() {
 

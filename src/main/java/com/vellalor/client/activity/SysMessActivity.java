@@ -1,0 +1,6 @@
+package com.vellalor.client.activity;
+
+/**
+ * 系统消息: the announcement list of AActivity.
+ */
+public class SysMessActivity extends AActivity {}
