@@ -466,6 +466,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                     return;
                 }
                 dlMenu.openDrawer(Gravity.START);
+                dlMenuisopen = true;
                 break;
             case R.id.btn_back:
                 // Back only acts while the daijia fragment is on screen, and it restores the title
@@ -822,8 +823,8 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     //同fragment信息交互
 
     public LatLonPoint getStartlocation() {
-        // Always null. Callers must handle a missing start point.
-        return null;
+        // null before the first good fix.
+        return gdlocation == null ? null : new LatLonPoint(gdlocation.getLatitude(), gdlocation.getLongitude());
     }
 
     /***************** 地图方法 IN *****************/
@@ -1011,7 +1012,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
             showMessage(getResources().getString(R.string.httperr));
         } else {
             RequestParams params = new RequestParams(this);
-            params.addFormDataPart("city", Constants.ComPany);
+            params.addFormDataPart("city", city);
             params.addFormDataPart("appname", "酷跑");
             params.addFormDataPart("company", Constants.ComPany);
             HttpRequest.post(URLManager.getbranchs_phone(), params, new BaseHttpRequestCallback<String>() {
