@@ -62,6 +62,7 @@ public class MyInvoiceDetActivity extends BaseActivity {
             invoice_id = histInvoice.getId();
             if (invoice_id == null || invoice_id.equals("")) {
                 finish();
+                return;
             }
             // Status codes: "1", "2", "3" and "4" each get their own label, and any other code
             // gets the same label as "3". Signing is enabled only for "2".
