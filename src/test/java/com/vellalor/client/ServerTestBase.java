@@ -8,6 +8,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.vellalor.client.presenter.MyApplication;
 import com.vellalor.client.tools.ActivityJumpControl;
+import com.wilddog.client.WilddogSync;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.BackEnd;
@@ -34,9 +39,24 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         ActivityJumpControl.removeAllActivity();
         server.stop();
+        // ButterKnife's click debounce is shared and re-enables on the next frame: a new test starts on one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // each test is a new process for the app: its in-process Wilddog store starts empty
+        for (String name : new String[]{"root", "watches"}) {
+            Field f = WilddogSync.class.getDeclaredField(name);
+            f.setAccessible(true);
+            Object held = f.get(WilddogSync.getInstance());
+            if (held instanceof Map) {
+                ((Map<?, ?>) held).clear();
+            } else {
+                ((List<?>) held).clear();
+            }
+        }
     }
 
     /** Idles the main looper until the condition holds (replies arrive from OkHttp's threads). */
