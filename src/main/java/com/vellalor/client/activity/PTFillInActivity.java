@@ -1,11 +1,6 @@
 package com.vellalor.client.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,28 +10,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
-import cn.finalteam.okhttpfinal.RequestParams;
-
 import com.amap.api.location.AMapLocation;
 import com.vellalor.client.R;
-import com.vellalor.client.entity.DriversInfo;
-import com.vellalor.client.presenter.BaseActivity;
 import com.vellalor.client.tools.ActivityJumpControl;
-import com.vellalor.client.tools.Constants;
 import com.vellalor.client.tools.FutileUtils;
-import com.vellalor.client.tools.LogUtil;
-import com.vellalor.client.tools.NetworkUtil;
 import com.vellalor.client.tools.URLManager;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 跑腿下单(含发货人和收货人信息)
  */
-public class PTFillInActivity extends BaseActivity {
+public class PTFillInActivity extends OrderFillActivity {
     @BindView(R.id.fillin_toptip) TextView fillinToptip;
     @BindView(R.id.fillin_canpindan) TextView fillinCanpindan;
     @BindView(R.id.fillinname_ll) LinearLayout fillinnameLl;
@@ -80,10 +63,6 @@ public class PTFillInActivity extends BaseActivity {
     @BindView(R.id.gv_type) GridView gv_type;
     @BindView(R.id.tv_fillin_goodname) TextView tv_fillin_goodname;
     @BindView(R.id.tv_remarks) TextView tv_remarks;
-    /**
-     * Id of the knight taken at the last order attempt, so a retry asks for another one.
-     */
-    private String lastknight = "";
 
     @Override
     protected int bindLayout() {
@@ -123,8 +102,7 @@ public class PTFillInActivity extends BaseActivity {
             case R.id.fillin_sendchickphone:
             case R.id.fillin_receivechickphone:
                 // request code 1 fills the sender's phone, 2 the receiver's
-                startActivityForResult(new Intent(Intent.ACTION_PICK, Phone.CONTENT_URI),
-                        view.getId() == R.id.fillin_sendchickphone ? 1 : 2);
+                pickphone(view.getId() == R.id.fillin_sendchickphone ? 1 : 2);
                 break;
             case R.id.fillin_xiadan:
                 if (text(fillinGoodname).equals("")) {
@@ -139,95 +117,22 @@ public class PTFillInActivity extends BaseActivity {
                     showMessage("请输入物品重量!");
                 } else {
                     String share = fillinCanpindan.isSelected() ? "1" : "0";
-                    MainGuoJingActivity main = ActivityJumpControl.getActivity(MainGuoJingActivity.class);
-                    DriversInfo knight = main == null ? null : main.paotuigetdriver(text(fillinWeight), share, lastknight);
-                    if (knight == null) {
-                        showMessage("附近暂无" + Constants.knights_name);
-                    } else {
-                        lastknight = knight.getId();
-                        ptOrder(knight.getId(), share);
+                    String knight_id = takeknight(text(fillinWeight), share);
+                    if (knight_id != null) {
+                        postorder(URLManager.ptOrder(), "跑腿下单", "knight_id", knight_id,
+                                "goods_name", text(fillinGoodname), "weight", text(fillinWeight), "send_name", text(fillinSendname),
+                                "send_phone", text(fillinSendphone), "start_address", text(fillinGoodfrom),
+                                "receive_name", text(fillinReceivename), "receive_phone", text(fillinReceivephone),
+                                "end_address", text(fillinGoodto) + text(fillinMph), "remark", text(fillinBcxx), "time", text(fillinTime),
+                                "price", fillinUnknowjiage.isSelected() ? "" : text(fillinJiage), "is_share", share);
                     }
                 }
                 break;
         }
     }
 
-    private String text(TextView textView) {
-        return textView.getText().toString();
-    }
-
-    private void inputaddress(final TextView addressview, String title) {
-        final EditText editText = new EditText(context);
-        editText.setText(addressview.getText());
-        new AlertDialog.Builder(context).setTitle(title).setView(editText)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        addressview.setText(text(editText));
-                    }
-                }).setNegativeButton("取消", null).show();
-    }
-
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Cursor cursor = getContentResolver().query(data.getData(), new String[]{Phone.NUMBER}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    (requestCode == 1 ? fillinSendphone : fillinReceivephone).setText(cursor.getString(0).replaceAll("[ -]", ""));
-                }
-                cursor.close();
-            }
-        }
-    }
-
-    private void ptOrder(String knight_id, String share) {
-        if (!NetworkUtil.isNetAvailable(context)) {
-            showMessage(getResources().getString(R.string.httperr));
-            return;
-        }
-        String[] form = {"c_id", FutileUtils.getValue(context, "customer_id"), "knight_id", knight_id,
-                "goods_name", text(fillinGoodname), "weight", text(fillinWeight), "send_name", text(fillinSendname),
-                "send_phone", text(fillinSendphone), "start_address", text(fillinGoodfrom),
-                "receive_name", text(fillinReceivename), "receive_phone", text(fillinReceivephone),
-                "end_address", text(fillinGoodto) + text(fillinMph), "remark", text(fillinBcxx), "time", text(fillinTime),
-                "price", fillinUnknowjiage.isSelected() ? "" : text(fillinJiage), "is_share", share,
-                "appname", "酷跑", "company", Constants.ComPany};
-        RequestParams params = new RequestParams(this);
-        for (int i = 0; i < form.length; i += 2) {
-            params.addFormDataPart(form[i], form[i + 1]);
-        }
-        HttpRequest.post(URLManager.ptOrder(), params, new BaseHttpRequestCallback<String>() {
-            @Override
-            public void onStart() {
-                showloading();
-            }
-
-            @Override
-            protected void onSuccess(String jsonresult) {
-                try {
-                    JSONObject obj = new JSONObject(jsonresult);
-                    LogUtil.showELog(TAG, "跑腿下单>>" + obj.toString());
-                    showMessage(obj.getString("message"));
-                    if (obj.getString("result").equals("pass")) {
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    showMessage(getResources().getString(R.string.jsonerr));
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                showMessage(getResources().getString(R.string.httperr));
-            }
-
-            @Override
-            public void onFinish() {
-                dismissloading();
-            }
-        });
+    protected TextView phoneview(int requestCode) {
+        return requestCode == 1 ? fillinSendphone : fillinReceivephone;
     }
 }
