@@ -56,7 +56,8 @@ public class Launch extends ServerTestBase {
         print("after the first fix", activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("-- dialog --");
+            ViewGroup banner = (ViewGroup) dialog.findViewById(R.id.banner);
+            System.out.println("-- dialog shown" + (banner == null ? "" : ": slides, " + banner.getChildCount() + " images") + " --");
             texts(dialog.getWindow().getDecorView());
         }
         View root = activity.getWindow().getDecorView();
