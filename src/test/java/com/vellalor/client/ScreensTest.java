@@ -90,6 +90,8 @@ public class ScreensTest extends ServerTestBase {
         }
         tryLogin(a, "13800000001", "654321");
         waitFor(() -> "密码错误".equals(getTextOfLatestToast()));
+        tryLogin(a, "13900000009", "123456");
+        waitFor(() -> "用户不存在".equals(getTextOfLatestToast()));
         assertEquals("", sp("customer_id"));
         assertFalse(a.isFinishing());
         tryLogin(a, "13800000001", "123456");
