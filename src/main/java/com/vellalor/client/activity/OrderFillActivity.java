@@ -14,6 +14,7 @@ import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
+import com.amap.api.location.AMapLocation;
 import com.vellalor.client.R;
 import com.vellalor.client.entity.DriversInfo;
 import com.vellalor.client.presenter.BaseActivity;
@@ -45,6 +46,17 @@ public abstract class OrderFillActivity extends BaseActivity {
 
     protected String text(TextView textView) {
         return textView.getText().toString();
+    }
+
+    /**
+     * 发货地址预填首页最近一次定位的地址
+     */
+    protected void fillstartaddress(TextView addressview) {
+        MainGuoJingActivity main = ActivityJumpControl.getActivity(MainGuoJingActivity.class);
+        AMapLocation location = main == null ? null : main.getGeolocation();
+        if (location != null && location.getAddress() != null) {
+            addressview.setText(location.getAddress());
+        }
     }
 
     protected void inputaddress(final TextView addressview, String title) {

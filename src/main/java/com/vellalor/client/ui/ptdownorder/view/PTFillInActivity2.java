@@ -12,9 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.location.AMapLocation;
 import com.vellalor.client.R;
-import com.vellalor.client.activity.MainGuoJingActivity;
 import com.vellalor.client.activity.OrderFillActivity;
 import com.vellalor.client.tools.ActivityJumpControl;
 import com.vellalor.client.tools.FutileUtils;
@@ -72,11 +70,7 @@ public class PTFillInActivity2 extends OrderFillActivity {
 
     @Override
     protected void initDatas(Bundle savedInstanceState) {
-        MainGuoJingActivity main = ActivityJumpControl.getActivity(MainGuoJingActivity.class);
-        AMapLocation location = main == null ? null : main.getGeolocation();
-        if (location != null && location.getAddress() != null) {
-            fillinGoodfrom.setText(location.getAddress());
-        }
+        fillstartaddress(fillinGoodfrom);
     }
 
     @OnClick({R.id.fillin_back, R.id.fillin_ll, R.id.fillin_canpindan, R.id.fillin_goodfrom, R.id.fillin_goodfromchoose,
