@@ -19,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static android.os.Looper.getMainLooper;
 import static com.vellalor.client.R.id.*;
 import static org.junit.Assert.*;
@@ -40,13 +36,6 @@ public class InvoiceTest extends ServerTestBase {
         login = post("getLogin", "account", "13800000001", "password", "123456");
         FutileUtils.saveValue(getApplication(), "customer_id", "1001");
         FutileUtils.saveValue(getApplication(), "json", login);
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(b.build()).build())
-                .execute().body().string();
     }
 
     private int serverInvoices() throws Exception {

@@ -12,8 +12,6 @@ import com.vellalor.client.tools.*;
 import com.vellalor.client.ui.ptdownorder.view.PTFillInActivity2;
 import com.wilddog.client.WilddogSync;
 
-import okhttp3.*;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -85,9 +83,7 @@ public class OrderScreensTest extends ServerTestBase {
 
     // the newest order of the type on the server: its fields joined by "|", or all of it
     private String newest(String type, String keys) throws Exception {
-        JSONObject o = JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "getHistoryOrders")
-                .post(new FormBody.Builder().add("c_id", "1001").add("type", type).build()).build()).execute().body().string())
-                .getJSONArray("orders").getJSONObject(0);
+        JSONObject o = JSON.parseObject(post("getHistoryOrders", "c_id", "1001", "type", type)).getJSONArray("orders").getJSONObject(0);
         StringBuilder b = new StringBuilder();
         for (String k : keys.split(",")) {
             b.append(o.getString(k)).append('|');

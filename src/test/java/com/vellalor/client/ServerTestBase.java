@@ -12,6 +12,10 @@ import com.wilddog.client.WilddogSync;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -57,6 +61,14 @@ public abstract class ServerTestBase {
                 ((List<?>) held).clear();
             }
         }
+    }
+
+    /** The server's reply to a form post, as the app's own requests would get it. */
+    protected String post(String path, String... kv) throws Exception {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(b.build()).build())
+                .execute().body().string();
     }
 
     /** Idles the main looper until the condition holds (replies arrive from OkHttp's threads). */
