@@ -97,11 +97,12 @@ public class InvoiceTest extends ServerTestBase {
 
     @Test
     public void requestPassLowersLimit() throws Exception {
-        MyInvoiceActivity a = good("50.5");
+        MyInvoiceActivity a = good("150.01");
         click(a, myinvoice_ok);
         toast("申请成功,请等待审核");
-        assertEquals("金额最高149.5元", txt(a, myinvoice_alltaxamount));
-        assertEquals("149.5", JSON.parseObject(FutileUtils.getValue(a, "json")).getString("invoice_total"));
+        assertEquals("金额最高49.99元", txt(a, myinvoice_alltaxamount));
+        assertEquals("49.99", JSON.parseObject(FutileUtils.getValue(a, "json")).getString("invoice_total"));
+        assertEquals("49.99", JSON.parseObject(post("freshcustomerinfo", "c_id", "1001")).getString("invoice_total"));
         assertEquals(2, serverInvoices());
     }
 

@@ -29,6 +29,8 @@ import com.vellalor.client.tools.URLManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * 开发票
  */
@@ -246,11 +248,9 @@ public class MyInvoiceActivity extends BaseActivity {
                         // On "pass" both dialog buttons close this screen; the first opens the
                         // history list before closing. A refusal keeps the limit as it was.
                         if (result.equals("pass")) {
-                            // Local remaining total minus this amount, formatted via double
-                            // concatenation, e.g. 100 - 30 gives "70.0" and 100 - 30.5 gives "69.5".
-                            double iamount = Double.parseDouble(invoice_amount);
-                            double itotal = Double.parseDouble(invoice_total);
-                            invoice_total = "" + (itotal - iamount);
+                            // Local remaining total minus this amount, worked out exactly as the
+                            // server does, e.g. 100 - 30 gives "70" and 100 - 30.5 gives "69.5".
+                            invoice_total = new BigDecimal(invoice_total).subtract(new BigDecimal(invoice_amount)).stripTrailingZeros().toPlainString();
                             myinvoiceAlltaxamount.setText("金额最高" + invoice_total + "元");
                             userInfo.setInvoice_total(invoice_total);
                             // Written back to the saved "json" so initDatas shows the reduced
