@@ -212,17 +212,24 @@ public class HomeScreenTest extends ServerTestBase {
         assertTrue(d.isShowing());
     }
 
-    @Test
-    public void updateDownloadsAndNextCheckRemovesOldFile() throws Exception {
+    // 去下载! on the update prompt, the service bound (the host's part) to the server's file of that name
+    Intent download(String file) throws Exception {
         login();
-        ActivityController<MainGuoJingActivity> c = ctl();
+        ctl();
         waitFor(() -> alert().equals("发现新版本!"));
         Application app = RuntimeEnvironment.getApplication();
         Intent in = new Intent(app, DownloadService.class).putExtra("title", "酷跑正在更新")
-                .putExtra("download_url", server.url() + "files/client_v108.apk").putExtra("app_name", "client_fskupao_v108");
+                .putExtra("download_url", server.url() + "files/" + file).putExtra("app_name", "client_fskupao_v108");
         DownloadService s = Robolectric.buildService(DownloadService.class, in).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(in, new ComponentName(app, DownloadService.class), s.onBind(in));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return in;
+    }
+
+    @Test
+    public void updateDownloadsAndNextCheckRemovesOldFile() throws Exception {
+        Intent in = download("client_v108.apk");
+        Application app = RuntimeEnvironment.getApplication();
         Intent b = null;
         for (Intent x : shadowOf(app).getAllStartedServices()) {
             b = x.filterEquals(in) ? x : b;
@@ -233,8 +240,16 @@ public class HomeScreenTest extends ServerTestBase {
         File f = new File(pref(Constants.SP_DOWNLOAD_PATH));
         assertTrue(f.isFile());
         assertEquals(100, ((NumberProgressBar) d.findViewById(R.id.number_bar)).getProgress());
-        c.pause().resume();
+        started.get(0).pause().resume();
         waitFor(() -> !f.exists());
+    }
+
+    @Test
+    public void failedDownloadClosesProgressDialog() throws Exception {
+        download("client_v109.apk");
+        Dialog d = ShadowDialog.getLatestDialog();
+        waitFor(() -> "下载失败:404".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.isShowing());
     }
 
     @Test

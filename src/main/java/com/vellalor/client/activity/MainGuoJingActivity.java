@@ -246,12 +246,12 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                             number_bar.setProgress(100);
                         }
                         showMessage(filepath);
-                        // The update dialog cannot be cancelled by the user, so this dismiss is
-                        // its only close path.
-                        updatedialog.dismiss();
                     } else {
                         showMessage(filepath);
                     }
+                    // The update dialog cannot be cancelled by the user, so this dismiss, on
+                    // success or failure, is its only close path.
+                    updatedialog.dismiss();
                 }
             });
         }
@@ -1420,7 +1420,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     private void showupdatedialog(String title) {
         updatedialog = new Dialog(context, R.style.myDialog_style);
         updatedialog.setContentView(R.layout.dialog_update);
-        // The user cannot close this dialog. Only a completed download dismisses it.
+        // The user cannot close this dialog. Only the end of the download dismisses it.
         updatedialog.setCancelable(false);
         updatedialog.setCanceledOnTouchOutside(false);
         // Kept in a field so the service's progress callback can update it. It is checked for null
