@@ -170,8 +170,9 @@ public class OrderScreensTest extends ServerTestBase {
         Activity a = next(l, PTFillinCityOrdActivity.class);
         assertEquals("抚顺市-本溪市60", text(a, tv_titel_name) + text(a, fillin_price));
         type(a, new int[]{fillincityord_goodname, fillincityord_receivephone, fillincityord_weight}, "箱子", "13800000004", "5");
+        click(a, fillincityord_canpindan);
         order(a);
-        assertEquals("2|箱子|13800000004|本溪市|60|", newest("city", "line_id,goods_name,receive_phone,end_address,price"));
+        assertEquals("2|箱子|13800000004|本溪市|60|1|", newest("city", "line_id,goods_name,receive_phone,end_address,price,is_share"));
     }
 
     @Test

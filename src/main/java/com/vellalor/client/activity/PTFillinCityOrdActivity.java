@@ -87,7 +87,7 @@ public class PTFillinCityOrdActivity extends OrderFillActivity {
                                 "goods_name", text(fillincityordGoodname), "weight", text(fillincityordWeight),
                                 "send_name", text(fillincityordSendname), "send_phone", text(fillincityordSendphone),
                                 "receive_name", text(fillincityordReceivename), "receive_phone", text(fillincityordReceivephone),
-                                "remark", text(fillincityordBcxx), "time", text(fillincityordEtime));
+                                "remark", text(fillincityordBcxx), "time", text(fillincityordEtime), "is_share", share);
                     }
                 }
                 break;
