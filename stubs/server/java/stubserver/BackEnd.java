@@ -4,7 +4,8 @@
  * out (HTML for getPriceTable, getAgreement, getInvite); GET /slides/N.png and /files/<name>
  * serve bytes made here. Starting data: backend-data.json beside it; what the app creates is kept
  * in this instance's copy. wx and alipay payments are answered unpaid (payment services are not
- * rebuilt). Requests run one at a time on the server's thread.
+ * rebuilt); a balance payment may take one coupon off the price, using it up. Requests run one at a
+ * time on the server's thread.
  */
 package stubserver;
 
@@ -265,6 +266,11 @@ public class BackEnd implements HttpHandler {
                 if (o == null || !cid.equals(o.getString("c_id"))) {
                     return fail("订单不存在");
                 }
+                // a used coupon is gone from the list, so it is refused as an unknown one
+                JSONObject coupon = find("coupons", "id", f.get("coupon_id"));
+                if (f.containsKey("coupon_id") && coupon == null) {
+                    return fail("优惠券不可用");
+                }
                 if (!"7".equals(o.getString("status"))) {
                     return fail("该订单不是待支付状态");
                 }
@@ -273,9 +279,13 @@ public class BackEnd implements HttpHandler {
                 }
                 BigDecimal balance = new BigDecimal(c.getString("balance"));
                 BigDecimal price = new BigDecimal(o.getString("price"));
+                if (coupon != null) {
+                    price = price.subtract(new BigDecimal(coupon.getString("amount"))).max(BigDecimal.ZERO);
+                }
                 if (balance.compareTo(price) < 0) {
                     return fail("余额不足");
                 }
+                data.getJSONArray("coupons").remove(coupon);
                 c.put("balance", plain(balance.subtract(price)));
                 o.put("status", "8");
                 return pass().fluentPut("message", "支付成功").fluentPut("balance", c.getString("balance"));

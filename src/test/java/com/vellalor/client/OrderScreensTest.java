@@ -200,4 +200,25 @@ public class OrderScreensTest extends ServerTestBase {
         assertEquals("支付成功|8|", toast() + "|" + newest("pt", "status"));
         assertEquals("30", JSON.parseObject(FutileUtils.getValue(a, "json")).getString("balance"));
     }
+
+    @Test
+    public void payWithChosenCoupon() throws Exception {
+        Activity a = start(PayOrdActivity.class, new Intent().putExtra("order", newest("pt", "")));
+        click(a, payord_coupponsll);
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        ActivityController<CouponsActivity> c = Robolectric.buildActivity(CouponsActivity.class, r.intent);
+        shadowOf(c.get()).setCallingActivity(a.getComponentName());
+        ListView list = c.setup().get().findViewById(coupons_list);
+        waitFor(() -> list.getChildCount() == 3);
+        shadowOf(list).performItemClick(1);
+        assertTrue(c.get().isFinishing());
+        shadowOf(a).receiveResult(r.intent, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        assertEquals("10|10", text(a, payord_couppons) + "|" + text(a, payord_copewith));
+        click(a, recharge_ok);
+        waitFor(a::isFinishing);
+        assertEquals("40", JSON.parseObject(FutileUtils.getValue(a, "json")).getString("balance"));
+        assertFalse(post("getCoupons", "c_id", "1001", "type", "all").contains("跑腿10元券"));
+        assertEquals("优惠券不可用", JSON.parseObject(post("payOrder", "c_id", "1001", "order_id", "2001",
+                "pay_type", "yue", "coupon_id", "2")).getString("message"));
+    }
 }

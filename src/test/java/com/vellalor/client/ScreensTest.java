@@ -173,8 +173,11 @@ public class ScreensTest extends ServerTestBase {
         assertEquals("国警宾馆", text(q, R.id.qidai_title));
         ActivityJumpControl j = ActivityJumpControl.getInstance(q);
         j.gotoCouponsActivity("all", 5);
-        ListView c = next(q, CouponsActivity.class).findViewById(R.id.coupons_list);
+        Activity cp = next(q, CouponsActivity.class);
+        ListView c = cp.findViewById(R.id.coupons_list);
         waitFor(() -> rows(c, R.id.coupons_name).equals(asList("跑腿5元券  5元", "跑腿10元券  10元", "通用3元券  3元")));
+        shadowOf(c).performItemClick(0);
+        assertFalse(cp.isFinishing());
         for (String type : new String[]{"all", "pt"}) {
             j.gotoHistoryOrdActivity(type);
             Activity h = next(q, HistoryOrdActivity.class);

@@ -1,8 +1,10 @@
 package com.vellalor.client.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +30,8 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * 优惠券: the customer's coupons of the "type" extra, at most "num" of them.
+ * 优惠券: the customer's coupons of the "type" extra, at most "num" of them; opened for a result,
+ * a tap chooses one.
  */
 public class CouponsActivity extends BaseActivity {
 
@@ -55,7 +58,18 @@ public class CouponsActivity extends BaseActivity {
                 ((TextView) converView.findViewById(R.id.coupons_expire)).setText("有效期至" + coupon.getString("expire"));
             }
         };
-        ((ListView) findViewById(R.id.coupons_list)).setAdapter(adapter);
+        ListView listView = (ListView) findViewById(R.id.coupons_list);
+        listView.setAdapter(adapter);
+        // opened for a result (to pay with a coupon): a tap hands that coupon back and closes
+        if (getCallingActivity() != null) {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    setResult(RESULT_OK, new Intent().putExtra("coupon", adapter.getItem(position).toJSONString()));
+                    finish();
+                }
+            });
+        }
         getcoupons();
     }
 

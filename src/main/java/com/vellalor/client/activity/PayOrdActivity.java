@@ -1,5 +1,6 @@
 package com.vellalor.client.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,8 @@ import com.vellalor.client.view.CircleImageView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.math.BigDecimal;
 
 /**
  * 订单支付,"order" 为订单的 JSON
@@ -56,6 +59,10 @@ public class PayOrdActivity extends BaseActivity {
      * "yue" (balance), "wx" or "alipay"; sent as pay_type.
      */
     private String pay_type = "yue";
+    /**
+     * The coupon chosen in CouponsActivity; null for none.
+     */
+    private com.alibaba.fastjson.JSONObject coupon;
 
     @Override
     protected int bindLayout() {
@@ -93,7 +100,7 @@ public class PayOrdActivity extends BaseActivity {
                 ActivityJumpControl.getInstance(activity).gotoDial(order.getString("driver_phone"));
                 break;
             case R.id.payord_coupponsll:
-                ActivityJumpControl.getInstance(activity).gotoCouponsActivity("all", 5);
+                ActivityJumpControl.getInstance(activity).gotoCouponsActivityForResult("all", 5, 1);
                 break;
             case R.id.payord_payofyue:
                 selectpay("yue");
@@ -110,6 +117,20 @@ public class PayOrdActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The chosen coupon: its amount, and the price less it (not below 0) to pay.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            coupon = JSON.parseObject(data.getStringExtra("coupon"));
+            payordCouppons.setText(coupon.getString("amount"));
+            BigDecimal pay = new BigDecimal(order.getString("price")).subtract(new BigDecimal(coupon.getString("amount")));
+            payordCopewith.setText(pay.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        }
+    }
+
     private void payOrder() {
         if (!NetworkUtil.isNetAvailable(context)) {
             showMessage(getResources().getString(R.string.httperr));
@@ -119,6 +140,9 @@ public class PayOrdActivity extends BaseActivity {
         params.addFormDataPart("c_id", FutileUtils.getValue(context, "customer_id"));
         params.addFormDataPart("order_id", order.getString("order_id"));
         params.addFormDataPart("pay_type", pay_type);
+        if (coupon != null) {
+            params.addFormDataPart("coupon_id", coupon.getString("id"));
+        }
         params.addFormDataPart("appname", "酷跑");
         params.addFormDataPart("company", Constants.ComPany);
         HttpRequest.post(URLManager.payOrder(), params, new BaseHttpRequestCallback<String>() {

@@ -121,6 +121,13 @@ public class ActivityJumpControl {
         start(intent(CouponsActivity.class).putExtra("type", type).putExtra("num", num));
     }
 
+    /**
+     * 选优惠券: a tap on one hands it back to onActivityResult as "coupon", its JSON
+     */
+    public void gotoCouponsActivityForResult(String type, int num, int requestCode) {
+        activity.startActivityForResult(intent(CouponsActivity.class).putExtra("type", type).putExtra("num", num), requestCode);
+    }
+
     public void gotoHistoryOrdSubActivity() {
         gotoHistoryOrdActivity("all");
     }
