@@ -8,8 +8,8 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 107;
     public static final String VERSION_NAME = "5.5.6";
 
-    public static final String ZC_SERVER_URL = "http://zhuanche.app-server.example/";
-    public static final String PT_SERVER_URL = "http://shansong.app-server.example/";
+    public static final String ZC_SERVER_URL = "https://zhuanche.app-server.example/";
+    public static final String PT_SERVER_URL = "https://shansong.app-server.example/";
     public static final String COMPANY="示例迅达";
     public static final String APPNAME="迅达";
     public static final String BWB_NAME="帮我办";
@@ -33,7 +33,7 @@ public final class BuildConfig {
     //优惠券业务
     public static final boolean HAS_YHQ=true;
     public static final boolean LOG_DEBUG=false;
-    public static final String DJ_SERVER_URL="http://adminv3.app-server.example/";
+    public static final String DJ_SERVER_URL="https://adminv3.app-server.example/";
     public static final int SEARCH_RADIUS=5;
     public static final boolean IS_NEW_ALIPAY=true;//true 使用新版alipay sdk
 
