@@ -178,6 +178,15 @@ public class HomeScreenTest extends ServerTestBase {
     }
 
     @Test
+    public void stoppedLocationIsReleasedAndRestartedWhenAsked() throws Exception {
+        MainGuoJingActivity a = ctl().get();
+        MyApplication.getInstance().stoploc();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        a.getGeolocation();
+        waitFor(() -> MyApplication.getInstance().LocisStarted());
+    }
+
+    @Test
     public void loggedInResumeFillsDrawerAndChecksUpdate() throws Exception {
         login();
         ActivityController<MainGuoJingActivity> c = ctl();

@@ -855,10 +855,10 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
 
     //返回定位信息
     public AMapLocation getGeolocation() {
-        // May return null before the first good fix. Updates are restarted at 8000 ms when the
-        // check below holds, e.g. when another screen left the interval under 5000 ms.
+        // May return null before the first good fix. Updates are (re)started at 8000 ms when they
+        // are not running, or when another screen left the interval under 5000 ms.
         AMapLocationClientOption locationOption = ((MyApplication) getApplicationContext()).getLocationOption();
-        if (((MyApplication) getApplicationContext()).LocisStarted() || locationOption == null
+        if (!((MyApplication) getApplicationContext()).LocisStarted() || locationOption == null
                 || locationOption.getInterval() < 5000L) {
             startloc("其他页面获取定位时,当定位频率<5000时重置定位参数");
         }

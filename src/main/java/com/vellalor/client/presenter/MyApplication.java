@@ -195,8 +195,9 @@ public class MyApplication extends TinkerApplication {
             if (locationClient.isStarted()) {
                 locationClient.stopLocation();
             }
-            // Dropping the client lets the next startloc() build a new one with the interval
-            // passed at that time.
+            // Destroying and dropping the client releases it, and lets the next startloc() build a
+            // new one with the interval passed at that time.
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
