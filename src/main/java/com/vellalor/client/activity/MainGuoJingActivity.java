@@ -645,8 +645,16 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     protected void onDestroy() {
         super.onDestroy();
         // Location runs in the application object, so it has to be stopped explicitly when this
-        // activity goes away.
+        // activity goes away, as do the announcement listener and a bound update download.
         stoploc();
+        if (notifisyncreference != null) {
+            notifisyncreference.removeEventListener(notifivalueEventListener);
+            notifisyncreference = null;
+        }
+        if (isBindService) {
+            unbindService(conn);
+            isBindService = false;
+        }
     }
 
     /**************
