@@ -15,7 +15,7 @@ import com.vellalor.client.view.RefreshLayout;
 public class AActivity_ViewBinding implements Unbinder {
     private AActivity target;
 
-    private View view2131624041;
+    private View aBackView;
 
     @UiThread
     public AActivity_ViewBinding(AActivity target) {
@@ -30,7 +30,7 @@ public class AActivity_ViewBinding implements Unbinder {
         target.aListview = Utils.findRequiredViewAsType(source, R.id.a_list, "field 'aListview'", ListView.class);
         target.aRefresh = Utils.findRequiredViewAsType(source, R.id.a_refresh, "field 'aRefresh'", RefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.a_back, "method 'onViewClicked'");
-        view2131624041 = view;
+        aBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AActivity_ViewBinding implements Unbinder {
         target.aListview = null;
         target.aRefresh = null;
 
-        view2131624041.setOnClickListener(null);
-        view2131624041 = null;
+        aBackView.setOnClickListener(null);
+        aBackView = null;
     }
 }

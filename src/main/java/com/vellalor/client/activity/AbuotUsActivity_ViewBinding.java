@@ -14,7 +14,7 @@ import com.vellalor.client.R;
 public class AbuotUsActivity_ViewBinding implements Unbinder {
     private AbuotUsActivity target;
 
-    private View view2131624093;
+    private View gywmBackView;
 
     @UiThread
     public AbuotUsActivity_ViewBinding(AbuotUsActivity target) {
@@ -30,7 +30,7 @@ public class AbuotUsActivity_ViewBinding implements Unbinder {
         target.gywmContenttip = Utils.findRequiredViewAsType(source, R.id.gywm_contenttip, "field 'gywmContenttip'", TextView.class);
         target.gywmAboutapp = Utils.findRequiredViewAsType(source, R.id.gywm_aboutapp, "field 'gywmAboutapp'", TextView.class);
         view = Utils.findRequiredView(source, R.id.gywm_back, "method 'onViewClicked'");
-        view2131624093 = view;
+        gywmBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AbuotUsActivity_ViewBinding implements Unbinder {
         target.gywmContenttip = null;
         target.gywmAboutapp = null;
 
-        view2131624093.setOnClickListener(null);
-        view2131624093 = null;
+        gywmBackView.setOnClickListener(null);
+        gywmBackView = null;
     }
 }

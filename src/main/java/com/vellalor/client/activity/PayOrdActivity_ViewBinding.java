@@ -17,19 +17,19 @@ import com.vellalor.client.view.CircleImageView;
 public class PayOrdActivity_ViewBinding implements Unbinder {
   private PayOrdActivity target;
 
-  private View view2131624484;
+  private View payordDriverphoneView;
 
-  private View view2131624492;
+  private View payordPayofyueView;
 
-  private View view2131624496;
+  private View payordWxView;
 
-  private View view2131624497;
+  private View payordAlipayView;
 
-  private View view2131624498;
+  private View rechargeOkView;
 
-  private View view2131624479;
+  private View payordBackView;
 
-  private View view2131624489;
+  private View payordCoupponsllView;
 
   @UiThread
   public PayOrdActivity_ViewBinding(PayOrdActivity target) {
@@ -47,7 +47,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     target.payordStartsll = Utils.findRequiredViewAsType(source, R.id.payord_startsll, "field 'payordStartsll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.payord_driverphone, "field 'payordDriverphone' and method 'onViewClicked'");
     target.payordDriverphone = Utils.castView(view, R.id.payord_driverphone, "field 'payordDriverphone'", ImageView.class);
-    view2131624484 = view;
+    payordDriverphoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     target.payordYue = Utils.findRequiredViewAsType(source, R.id.payord_yue, "field 'payordYue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.payord_payofyue, "field 'payordPayofyue' and method 'onViewClicked'");
     target.payordPayofyue = Utils.castView(view, R.id.payord_payofyue, "field 'payordPayofyue'", ImageView.class);
-    view2131624492 = view;
+    payordPayofyueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     target.payordRest = Utils.findRequiredViewAsType(source, R.id.payord_rest, "field 'payordRest'", TextView.class);
     view = Utils.findRequiredView(source, R.id.payord_wx, "field 'payordWx' and method 'onViewClicked'");
     target.payordWx = Utils.castView(view, R.id.payord_wx, "field 'payordWx'", TextView.class);
-    view2131624496 = view;
+    payordWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.payord_alipay, "field 'payordAlipay' and method 'onViewClicked'");
     target.payordAlipay = Utils.castView(view, R.id.payord_alipay, "field 'payordAlipay'", TextView.class);
-    view2131624497 = view;
+    payordAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.recharge_ok, "field 'rechargeOk' and method 'onViewClicked'");
     target.rechargeOk = Utils.castView(view, R.id.recharge_ok, "field 'rechargeOk'", TextView.class);
-    view2131624498 = view;
+    rechargeOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payord_back, "method 'onViewClicked'");
-    view2131624479 = view;
+    payordBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payord_coupponsll, "method 'onViewClicked'");
-    view2131624489 = view;
+    payordCoupponsllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,19 +143,19 @@ public class PayOrdActivity_ViewBinding implements Unbinder {
     target.payordAlipay = null;
     target.rechargeOk = null;
 
-    view2131624484.setOnClickListener(null);
-    view2131624484 = null;
-    view2131624492.setOnClickListener(null);
-    view2131624492 = null;
-    view2131624496.setOnClickListener(null);
-    view2131624496 = null;
-    view2131624497.setOnClickListener(null);
-    view2131624497 = null;
-    view2131624498.setOnClickListener(null);
-    view2131624498 = null;
-    view2131624479.setOnClickListener(null);
-    view2131624479 = null;
-    view2131624489.setOnClickListener(null);
-    view2131624489 = null;
+    payordDriverphoneView.setOnClickListener(null);
+    payordDriverphoneView = null;
+    payordPayofyueView.setOnClickListener(null);
+    payordPayofyueView = null;
+    payordWxView.setOnClickListener(null);
+    payordWxView = null;
+    payordAlipayView.setOnClickListener(null);
+    payordAlipayView = null;
+    rechargeOkView.setOnClickListener(null);
+    rechargeOkView = null;
+    payordBackView.setOnClickListener(null);
+    payordBackView = null;
+    payordCoupponsllView.setOnClickListener(null);
+    payordCoupponsllView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.vellalor.client.R;
 public class PriceListSubActivity_ViewBinding implements Unbinder {
   private PriceListSubActivity target;
 
-  private View view2131624537;
+  private View wdpriceDjjgbllView;
 
-  private View view2131624540;
+  private View wdpricePtjgbllView;
 
-  private View view2131624543;
+  private View wdpriceZcjgbllView;
 
-  private View view2131624536;
+  private View wdpriceBackView;
 
   @UiThread
   public PriceListSubActivity_ViewBinding(PriceListSubActivity target) {
@@ -36,7 +36,7 @@ public class PriceListSubActivity_ViewBinding implements Unbinder {
     target.wdpriceDjjgb = Utils.findRequiredViewAsType(source, R.id.wdprice_djjgb, "field 'wdpriceDjjgb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wdprice_djjgbll, "field 'wdpriceDjjgbll' and method 'onViewClicked'");
     target.wdpriceDjjgbll = Utils.castView(view, R.id.wdprice_djjgbll, "field 'wdpriceDjjgbll'", LinearLayout.class);
-    view2131624537 = view;
+    wdpriceDjjgbllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PriceListSubActivity_ViewBinding implements Unbinder {
     target.wdpricePtjgb = Utils.findRequiredViewAsType(source, R.id.wdprice_ptjgb, "field 'wdpricePtjgb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wdprice_ptjgbll, "field 'wdpricePtjgbll' and method 'onViewClicked'");
     target.wdpricePtjgbll = Utils.castView(view, R.id.wdprice_ptjgbll, "field 'wdpricePtjgbll'", LinearLayout.class);
-    view2131624540 = view;
+    wdpricePtjgbllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PriceListSubActivity_ViewBinding implements Unbinder {
     target.wdpriceZcjgb = Utils.findRequiredViewAsType(source, R.id.wdprice_zcjgb, "field 'wdpriceZcjgb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wdprice_zcjgbll, "field 'wdpriceZcjgbll' and method 'onViewClicked'");
     target.wdpriceZcjgbll = Utils.castView(view, R.id.wdprice_zcjgbll, "field 'wdpriceZcjgbll'", LinearLayout.class);
-    view2131624543 = view;
+    wdpriceZcjgbllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PriceListSubActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wdprice_back, "method 'onViewClicked'");
-    view2131624536 = view;
+    wdpriceBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,13 +91,13 @@ public class PriceListSubActivity_ViewBinding implements Unbinder {
     target.wdpriceZcjgb = null;
     target.wdpriceZcjgbll = null;
 
-    view2131624537.setOnClickListener(null);
-    view2131624537 = null;
-    view2131624540.setOnClickListener(null);
-    view2131624540 = null;
-    view2131624543.setOnClickListener(null);
-    view2131624543 = null;
-    view2131624536.setOnClickListener(null);
-    view2131624536 = null;
+    wdpriceDjjgbllView.setOnClickListener(null);
+    wdpriceDjjgbllView = null;
+    wdpricePtjgbllView.setOnClickListener(null);
+    wdpricePtjgbllView = null;
+    wdpriceZcjgbllView.setOnClickListener(null);
+    wdpriceZcjgbllView = null;
+    wdpriceBackView.setOnClickListener(null);
+    wdpriceBackView = null;
   }
 }
