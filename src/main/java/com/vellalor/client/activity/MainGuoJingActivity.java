@@ -163,12 +163,12 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     private String latcompany = "";
     private int barnum = 0;
     /**
-     * Values passed to setSelect: 0 daijia, 1 paotui (the qibing tab), 2 zhuanche, 3 suyun.
+     * Values passed to setSelect. The qibing tab shows the paotui fragment.
      */
-    private int tips0 = 0;
-    private int tips1 = 1;
-    private int tips2 = 2;
-    private int tips3 = 3;
+    private int tabDaijia = 0;
+    private int tabPaotui = 1;
+    private int tabZhuanche = 2;
+    private int tabSuyun = 3;
     /**
      * Set back to true in every onResume, so the announcement and branch-phone requests run at
      * most once per resume, on the first fix with a non-empty city.
@@ -315,7 +315,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     private void initView() {
         mGallexy = (LinearLayout) findViewById(R.id.main_bar);
         mInflater = LayoutInflater.from(this);
-        setSelect(tips1);
+        setSelect(tabPaotui);
         // Each tab gets its id from titleId, so the findViewById calls below find the inflated
         // tabs.
         for (int i = 0; i < titles.length; i++) {
@@ -332,7 +332,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
         suyun = (TextView) findViewById(R.id.guojing_suyun);
         yayun = (TextView) findViewById(R.id.guojing_yayun);
         zhuanche = (TextView) findViewById(R.id.guojing_zhuanche);
-        // qibing is highlighted at start because the initial selection above is tips1.
+        // qibing is highlighted at start because the initial selection above is tabPaotui.
         qibing.setTextColor(Color.parseColor("#36b3a2"));
         //设置点击监听
         binguan.setOnClickListener(this);
@@ -370,7 +370,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                 suyun.setTextColor(Color.parseColor("#3b3b3b"));
                 yayun.setTextColor(Color.parseColor("#3b3b3b"));
                 zhuanche.setTextColor(Color.parseColor("#3b3b3b"));
-                setSelect(tips0);
+                setSelect(tabDaijia);
                 break;
             case R.id.guojing_jiuyuan:
                 intent = new Intent(this, QiDaiActivity.class);
@@ -392,7 +392,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                 suyun.setTextColor(Color.parseColor("#3b3b3b"));
                 yayun.setTextColor(Color.parseColor("#3b3b3b"));
                 zhuanche.setTextColor(Color.parseColor("#3b3b3b"));
-                setSelect(tips1);
+                setSelect(tabPaotui);
                 break;
             case R.id.guojing_suyun:
                 qibing.setTextColor(Color.parseColor("#3b3b3b"));
@@ -402,7 +402,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                 suyun.setTextColor(Color.parseColor("#36b3a2"));
                 yayun.setTextColor(Color.parseColor("#3b3b3b"));
                 zhuanche.setTextColor(Color.parseColor("#3b3b3b"));
-                setSelect(tips3);
+                setSelect(tabSuyun);
                 break;
             case R.id.guojing_yayun:
                 intent = new Intent(this, QiDaiActivity.class);
@@ -424,7 +424,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                 suyun.setTextColor(Color.parseColor("#3b3b3b"));
                 yayun.setTextColor(Color.parseColor("#3b3b3b"));
                 zhuanche.setTextColor(Color.parseColor("#36b3a2"));
-                setSelect(tips2);
+                setSelect(tabZhuanche);
                 break;
             default:
                 break;
@@ -441,22 +441,22 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                 Toast.makeText(context, "尚未开通", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.guojing_daijia://国警代驾
-                setSelect(tips0);
+                setSelect(tabDaijia);
                 break;
             case R.id.guojing_jiuyuan://国警救援
                 Toast.makeText(context, "尚未开通", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.guojing_qibing://国警骑兵
-                setSelect(tips1);
+                setSelect(tabPaotui);
                 break;
             case R.id.guojing_suyun://国警速运
-                setSelect(tips3);
+                setSelect(tabSuyun);
                 break;
             case R.id.guojing_yayun://国警押运
                 Toast.makeText(context, "尚未开通", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.guojing_zhuanche://国警专车
-                setSelect(tips2);
+                setSelect(tabZhuanche);
                 break;
             case R.id.btn_to_personal:
                 // The drawer opens only for a logged-in user. With no stored customer_id the login
