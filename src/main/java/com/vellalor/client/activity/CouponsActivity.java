@@ -58,7 +58,7 @@ public class CouponsActivity extends BaseActivity {
                 ((TextView) converView.findViewById(R.id.coupons_expire)).setText("有效期至" + coupon.getString("expire"));
             }
         };
-        ListView listView = (ListView) findViewById(R.id.coupons_list);
+        ListView listView = findViewById(R.id.coupons_list);
         listView.setAdapter(adapter);
         // opened for a result (to pay with a coupon): a tap hands that coupon back and closes
         if (getCallingActivity() != null) {

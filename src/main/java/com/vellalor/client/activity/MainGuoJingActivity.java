@@ -313,25 +313,25 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     }
 
     private void initView() {
-        mGallexy = (LinearLayout) findViewById(R.id.main_bar);
+        mGallexy = findViewById(R.id.main_bar);
         mInflater = LayoutInflater.from(this);
         setSelect(tabPaotui);
         // Each tab gets its id from titleId, so the findViewById calls below find the inflated
         // tabs.
         for (int i = 0; i < titles.length; i++) {
             View view = mInflater.inflate(R.layout.item_guojing_title, mGallexy, false);
-            TextView textView = (TextView) view.findViewById(R.id.main_title);
+            TextView textView = view.findViewById(R.id.main_title);
             textView.setId(titleId[i]);
             textView.setText(titles[i]);
             mGallexy.addView(view);
         }
-        binguan = (TextView) findViewById(R.id.guojing_binguan);
-        daijia = (TextView) findViewById(R.id.guojing_daijia);
-        jiuyuan = (TextView) findViewById(R.id.guojing_jiuyuan);
-        qibing = (TextView) findViewById(R.id.guojing_qibing);
-        suyun = (TextView) findViewById(R.id.guojing_suyun);
-        yayun = (TextView) findViewById(R.id.guojing_yayun);
-        zhuanche = (TextView) findViewById(R.id.guojing_zhuanche);
+        binguan = findViewById(R.id.guojing_binguan);
+        daijia = findViewById(R.id.guojing_daijia);
+        jiuyuan = findViewById(R.id.guojing_jiuyuan);
+        qibing = findViewById(R.id.guojing_qibing);
+        suyun = findViewById(R.id.guojing_suyun);
+        yayun = findViewById(R.id.guojing_yayun);
+        zhuanche = findViewById(R.id.guojing_zhuanche);
         // qibing is highlighted at start because the initial selection above is tabPaotui.
         qibing.setTextColor(Color.parseColor("#36b3a2"));
         //设置点击监听
@@ -1292,7 +1292,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
         // height to keep content below it.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            LinearLayout linear_bar = (LinearLayout) findViewById(R.id.ll_bar);
+            LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);
             int statusHeight = getStatusBarHeight(); //获取状态栏高度
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linear_bar.getLayoutParams();
@@ -1396,8 +1396,8 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
             bannerdialog.setContentView(R.layout.dialog_adver);
             bannerdialog.setCancelable(true);
             bannerdialog.setCanceledOnTouchOutside(true);
-            ImageView banner_dismiss = (ImageView) bannerdialog.findViewById(R.id.banner_dismiss);
-            Banner banner = (Banner) bannerdialog.findViewById(R.id.banner);
+            ImageView banner_dismiss = bannerdialog.findViewById(R.id.banner_dismiss);
+            Banner banner = bannerdialog.findViewById(R.id.banner);
             //设置图片加载器
             banner.setImageLoader(new PicassoImageLoader());
             //设置图片集合
@@ -1433,8 +1433,8 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
         updatedialog.setCanceledOnTouchOutside(false);
         // Kept in a field so the service's progress callback can update it. It is checked for null
         // because progress can arrive before this runs.
-        number_bar = (NumberProgressBar) updatedialog.findViewById(R.id.number_bar);
-        TextView progress_title = (TextView) updatedialog.findViewById(R.id.progress_title);
+        number_bar = updatedialog.findViewById(R.id.number_bar);
+        TextView progress_title = updatedialog.findViewById(R.id.progress_title);
         progress_title.setText(title);
         updatedialog.show();
     }

@@ -38,8 +38,8 @@ public class PaotuiFragment extends NearDriversFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_paotui, container, false);
-        paotuiAddress = (TextView) view.findViewById(R.id.paotui_address);
-        paotuiKnightnum = (TextView) view.findViewById(R.id.paotui_knightnum);
+        paotuiAddress = view.findViewById(R.id.paotui_address);
+        paotuiKnightnum = view.findViewById(R.id.paotui_knightnum);
         view.findViewById(R.id.paotui_xiadan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
