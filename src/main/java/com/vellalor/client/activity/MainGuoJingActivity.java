@@ -40,6 +40,7 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.services.core.LatLonPoint;
+import com.vellalor.client.BuildConfig;
 import com.vellalor.client.R;
 import com.vellalor.client.entity.DriversInfo;
 import com.vellalor.client.entity.MyAnnouncement;
@@ -800,7 +801,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
             String has_invite_menu = userInfo.getHas_invite_menu();
             String loginphone = FutileUtils.getValue(context, "account");
             // The search radius defaults to 5 when the server value is not an integer.
-            int srad = 5;
+            int srad = BuildConfig.SEARCH_RADIUS;
             if (FutileUtils.contentisintegerNumer(userInfo.getSearch_radius())) {
                 srad = Integer.parseInt(userInfo.getSearch_radius());
             }
@@ -1219,7 +1220,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
         removeOldApk();
         RequestParams params = new RequestParams(this);
         params.addFormDataPart("c_id", customer_id);
-        params.addFormDataPart("version_number", 107);
+        params.addFormDataPart("version_number", BuildConfig.VERSION_CODE);
         params.addFormDataPart("client", "android");
         params.addFormDataPart("appname", "酷跑");
         params.addFormDataPart("company", Constants.ComPany);
@@ -1290,7 +1291,7 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
     private void initState() {
         // API 19 and up draws under a translucent status bar, so ll_bar is sized to the bar's
         // height to keep content below it.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);
