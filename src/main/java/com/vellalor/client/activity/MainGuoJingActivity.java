@@ -977,11 +977,8 @@ public class MainGuoJingActivity extends BaseActivity implements VersionUpdateIm
                         String[] suoyouids = notifications.split(",");
                         String[] yiduids = readmessageId.split(",");
 
-                        List<String> syl1 = Arrays.asList(suoyouids);
-                        List<String> ydl2 = Arrays.asList(yiduids);
-
-                        List<String> l1 = new ArrayList<String>(syl1);
-                        List<String> l2 = new ArrayList<String>(ydl2);
+                        List<String> l1 = new ArrayList<String>(Arrays.asList(suoyouids));
+                        List<String> l2 = new ArrayList<String>(Arrays.asList(yiduids));
 
                         LogUtil.showELog(TAG, "l1>>>" + l1.size());
                         LogUtil.showELog(TAG, "l2>>>" + l2.size());

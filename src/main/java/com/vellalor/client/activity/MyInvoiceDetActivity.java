@@ -38,10 +38,10 @@ public class MyInvoiceDetActivity extends BaseActivity {
     TextView myinvoicedetRecieve;
     @BindView(R.id.myinvoicedet_submit)
     TextView myinvoicedetSubmit;
+    private String customer_id = "";
     /**
      * Id of the shown invoice, sent when signing for it.
      */
-    private String customer_id = "";
     private String invoice_id = "";
     private HistInvoice histInvoice = null;
 

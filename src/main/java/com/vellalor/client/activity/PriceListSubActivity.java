@@ -44,7 +44,6 @@ public class PriceListSubActivity extends BaseActivity {
         wdpriceDjjgbll.setVisibility(View.GONE);
         wdpricePtjgb.setText("跑腿价格表");
         wdpricePtjgbline.setVisibility(View.VISIBLE);
-        wdpricePtjgbline.setVisibility(View.VISIBLE);
         wdpriceZcjgbll.setVisibility(View.GONE);
         wdpriceZcjgbline.setVisibility(View.GONE);
     }

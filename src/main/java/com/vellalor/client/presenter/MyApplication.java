@@ -173,7 +173,6 @@ public class MyApplication extends TinkerApplication {
     public void setLocChangerLis(@NonNull LocationChangeListener locationChangeListener, String ACTTAG) {
         // Only one listener is held at a time, so a newly registered page replaces the previous
         // one.
-        this.locationChangeListener = null;
         this.locationChangeListener = locationChangeListener;
         LogUtil.showELog(TAG, "添加页面定位监听回调>>>" + ACTTAG);
         if (locationClient != null && locationClient.isStarted() && gdlocation != null) {

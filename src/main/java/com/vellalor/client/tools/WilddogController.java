@@ -44,7 +44,7 @@ public class WilddogController {
      * "knights_busy_fskupao" node is Knight_Busy2.
      */
     public static final String Knight_Busy = "knights_online" + Wilddog_suf;
-    public static final String Knight_Busy2 = "knights_busy" + Wilddog_suf;;
+    public static final String Knight_Busy2 = "knights_busy" + Wilddog_suf;
 
     private SyncReference syncReference;
     private static WilddogController wilddogController = null;
